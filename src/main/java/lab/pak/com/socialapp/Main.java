@@ -38,7 +38,7 @@ public class Main extends AppCompatActivity {
     InterstitialAd interstitialAd;
     List<Model> list;
     private PieChartView pieChartView;
-    String[] links ={
+    static String[] links ={
             "https://www.aliexpress.com"
             ,"https://www.amazon.com"
             ,"https://www.aol.com"
@@ -96,7 +96,7 @@ public class Main extends AppCompatActivity {
             ,"https://myspace.com/"
 
     };
-    String[] names ={
+    static String[] names ={
 "aliexpresss"
 ,"amazon"
 ,"aol"
@@ -153,7 +153,7 @@ public class Main extends AppCompatActivity {
 ,"netflix"
 ,"myspace"
 };
-    Integer[] ids =
+    static Integer[] ids =
             {
                     R.mipmap.aliexpress
                     ,R.mipmap.amazon
@@ -212,7 +212,7 @@ public class Main extends AppCompatActivity {
 
             };
     private String MY_PREFS_NAME = "database";
-    Integer[] colors = {Color.BLACK
+    static Integer[] colors = {Color.BLACK
             ,Color.YELLOW
             ,Color.BLUE
             ,Color.CYAN

@@ -1,0 +1,6 @@
+package lab.pak.com.socialapp;
+
+public class Model {
+    String name;
+    int number;
+}

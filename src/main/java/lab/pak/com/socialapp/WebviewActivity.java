@@ -1,0 +1,16 @@
+package lab.pak.com.socialapp;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class WebviewActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_webview);
+        WebView webView = (WebView) findViewById(R.id.webview);
+        webView.loadUrl(getIntent().getStringExtra("epuzzle"));
+    }
+}
