@@ -188,12 +188,12 @@ public class Main extends AppCompatActivity {
                     ,R.mipmap.weheartit
                     ,R.mipmap.wechat
                     ,R.mipmap.vk
+                    ,R.mipmap.vine
                     ,R.mipmap.vimeo
                     ,R.mipmap.viber
                     ,R.mipmap.twoo
                     ,R.mipmap.twitter
                     ,R.mipmap.tumblr
-                    ,R.mipmap.topface
                     ,R.mipmap.topface
                     ,R.mipmap.textme
                     ,R.mipmap.telegram
@@ -202,6 +202,7 @@ public class Main extends AppCompatActivity {
                     ,R.mipmap.snapchat
                     ,R.mipmap.slack
                     ,R.mipmap.skype
+                    ,R.mipmap.skout
                     ,R.mipmap.reddit
                     ,R.mipmap.quora
                     ,R.mipmap.pinterest
