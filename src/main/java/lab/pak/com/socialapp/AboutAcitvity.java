@@ -12,11 +12,11 @@ public class AboutAcitvity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         TextView about = (TextView) findViewById(R.id.about);
+        about.setText(getApplicationInfo().loadLabel(getPackageManager()));
         try {
-            String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            about.setText(getApplicationInfo().loadLabel(getPackageManager()) + "\nVersion " + version);
+            about.append("\nVersion " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
-            about.setText(getApplicationInfo().loadLabel(getPackageManager()));
+            // the app always finds its own package: the name alone stays
         }
     }
 }
