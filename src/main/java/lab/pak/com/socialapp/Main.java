@@ -523,7 +523,7 @@ public class Main extends AppCompatActivity {
         }).setMessage(message).setTitle(title).create();
     }
     public static void openAppInPlayStore(Context context) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
         context.startActivity(intent);
     }
     public static void openFeedback(Context context) {
@@ -712,7 +712,11 @@ public class Main extends AppCompatActivity {
         TextView txt3 = (TextView) findViewById(R.id.snapchat);
         TextView txt4 = (TextView) findViewById(R.id.twitter);
         List<SliceValue> pie = new ArrayList<>();
-        if (myList.size() > 0) {
+        int tot = 0;
+        for (int i = 0; i < myList.size(); i++) {
+            tot = tot + myList.get(i).number;
+        }
+        if (tot > 0) {
 
                 if (myList.get(0).number != 0) {
                     int num = calculatepercentag(myList.get(0).number, myList);

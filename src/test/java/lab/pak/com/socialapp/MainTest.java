@@ -60,6 +60,11 @@ public class MainTest {
         for (int id : new int[]{R.id.instagram, R.id.facebook, R.id.snapchat, R.id.twitter}) {
             assertEquals("0 %", text(main, id));
         }
+        List<SliceValue> slices = ((PieChartView) main.findViewById(R.id.chart)).getPieChartData().getValues();
+        assertEquals(4, slices.size());
+        for (SliceValue slice : slices) {
+            assertEquals(25f, slice.getValue(), 0f);
+        }
         assertEquals(1, AppPreferences.getInstance(context).getLaunchCount());
         assertNull(shownDialog());
     }
@@ -176,7 +181,7 @@ public class MainTest {
 
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://play.google.com/store/apps/", store.getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=lab.pak.com.socialapp", store.getDataString());
         assertFalse(AppPreferences.getInstance(context).getAppRate());
 
         AppPreferences.getInstance(context).setAppRate(true);
