@@ -273,21 +273,21 @@ public class Main extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        loadadd();
+        loadAd();
 
         RelativeLayout textView = (RelativeLayout) findViewById(R.id.sss);
         PieChartView chartView = (PieChartView) findViewById(R.id.chart);
-        add = (AdView) findViewById(R.id.Banner);
+        adView = (AdView) findViewById(R.id.Banner);
 
-        Toolbar toolb = (Toolbar) findViewById(R.id.header);
-        setSupportActionBar(toolb);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.header);
+        setSupportActionBar(toolbar);
 
         AppPreferences.getInstance(getApplicationContext()).incrementLaunchCount();
 
         showRateAppDialogIfNeeded();
         // region add.
         AdRequest adRequest = new AdRequest.Builder().build();
-        add.loadAd(adRequest);
+        adView.loadAd(adRequest);
         // endregion
 
         RelativeLayout aToE  = (RelativeLayout) findViewById(R.id.fac);
@@ -466,14 +466,14 @@ public class Main extends AppCompatActivity {
         try {
 
             List<Model> myList = new ArrayList<>();
-            getreport(getLidst());
+            getreport(getList());
 
         } catch (Exception e) {
             Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
-    private AdView add;
-    public void loadadd(){
+    private AdView adView;
+    public void loadAd(){
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ads_Interstitial_id2));
@@ -588,7 +588,7 @@ public class Main extends AppCompatActivity {
 
     }
 
-    List<Model> getLidst() {
+    List<Model> getList() {
 
         List<Model> myList = new ArrayList<>();
 
@@ -687,7 +687,7 @@ public class Main extends AppCompatActivity {
                 }).create().show();
     }
 
-    int calculatepercentag(int unit, List<Model> myList){
+    int calculatePercentage(int unit, List<Model> myList){
         try {
             int tot = 0;
             for (int i = 0; i < myList.size(); i++) {
@@ -719,7 +719,7 @@ public class Main extends AppCompatActivity {
         if (tot > 0) {
 
                 if (myList.get(0).number != 0) {
-                    int num = calculatepercentag(myList.get(0).number, myList);
+                    int num = calculatePercentage(myList.get(0).number, myList);
                     String st = String.valueOf(num);
                     pie.add(new SliceValue(num, Color.BLUE).setLabel(""));
                     txt1.setText(st + " %");
@@ -729,7 +729,7 @@ public class Main extends AppCompatActivity {
                 }
 
                 if (myList.get(1).number != 0) {
-                    int num = calculatepercentag(myList.get(1).number, myList);
+                    int num = calculatePercentage(myList.get(1).number, myList);
                     String st = String.valueOf(num);
                     pie.add(new SliceValue(num, Color.parseColor("#008000")).setLabel(""));
                     txt4.setText(st + " %");
@@ -740,7 +740,7 @@ public class Main extends AppCompatActivity {
                 }
 
                 if (myList.get(2).number != 0) {
-                    int num = calculatepercentag(myList.get(2).number, myList);
+                    int num = calculatePercentage(myList.get(2).number, myList);
                     String st = String.valueOf(num);
 
                     pie.add(new SliceValue(num, Color.parseColor("#78281f")).setLabel(""));
@@ -752,7 +752,7 @@ public class Main extends AppCompatActivity {
                 }
 
                 if (myList.get(3).number != 0) {
-                    int num = calculatepercentag(myList.get(3).number, myList);
+                    int num = calculatePercentage(myList.get(3).number, myList);
                     txt2.setText(String.valueOf(num) + " %");
 
                     pie.add(new SliceValue(num, Color.parseColor("#7d3c98")).setLabel(""));
