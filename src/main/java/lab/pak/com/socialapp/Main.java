@@ -275,7 +275,7 @@ public class Main extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
         loadAd();
 
-        RelativeLayout textView = (RelativeLayout) findViewById(R.id.sss);
+        RelativeLayout layout = (RelativeLayout) findViewById(R.id.sss);
         PieChartView chartView = (PieChartView) findViewById(R.id.chart);
         adView = (AdView) findViewById(R.id.Banner);
 
@@ -290,8 +290,8 @@ public class Main extends AppCompatActivity {
         adView.loadAd(adRequest);
         // endregion
 
-        RelativeLayout aToE  = (RelativeLayout) findViewById(R.id.fac);
-        aToE.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout fac  = (RelativeLayout) findViewById(R.id.fac);
+        fac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
@@ -435,16 +435,16 @@ public class Main extends AppCompatActivity {
             }
         });
 
-        TextView aToE_textView = (TextView) findViewById(R.id.seeall);
-        aToE_textView.setOnClickListener(new View.OnClickListener() {
+        TextView seeall_textView = (TextView) findViewById(R.id.seeall);
+        seeall_textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Main.this,MainActivity.class);
                 startActivity(intent);
             }
         });
-        ImageView ins_button = (ImageView) findViewById(R.id.see);
-        ins_button.setOnClickListener(new View.OnClickListener() {
+        ImageView see_button = (ImageView) findViewById(R.id.see);
+        see_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Main.this,MainActivity.class);
@@ -457,7 +457,7 @@ public class Main extends AppCompatActivity {
 
             }
         });
-        textView.setOnClickListener(new View.OnClickListener() {
+        layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -707,10 +707,10 @@ public class Main extends AppCompatActivity {
     void getreport(List<Model> myList){
 
         pieChartView =(PieChartView) findViewById(R.id.chart);
-        TextView txt1 = (TextView) findViewById(R.id.instagram);
-        TextView txt2 = (TextView) findViewById(R.id.facebook);
-        TextView txt3 = (TextView) findViewById(R.id.snapchat);
-        TextView txt4 = (TextView) findViewById(R.id.twitter);
+        TextView txtInstagram = (TextView) findViewById(R.id.instagram);
+        TextView txtFacebook = (TextView) findViewById(R.id.facebook);
+        TextView txtSnapchat = (TextView) findViewById(R.id.snapchat);
+        TextView txtTwitter = (TextView) findViewById(R.id.twitter);
         List<SliceValue> pie = new ArrayList<>();
         int tot = 0;
         for (int i = 0; i < myList.size(); i++) {
@@ -722,20 +722,20 @@ public class Main extends AppCompatActivity {
                     int num = calculatePercentage(myList.get(0).number, myList);
                     String st = String.valueOf(num);
                     pie.add(new SliceValue(num, Color.BLUE).setLabel(""));
-                    txt1.setText(st + " %");
+                    txtInstagram.setText(st + " %");
 
                 } else {
-                    txt1.setText("0 %");
+                    txtInstagram.setText("0 %");
                 }
 
                 if (myList.get(1).number != 0) {
                     int num = calculatePercentage(myList.get(1).number, myList);
                     String st = String.valueOf(num);
                     pie.add(new SliceValue(num, Color.parseColor("#008000")).setLabel(""));
-                    txt4.setText(st + " %");
+                    txtTwitter.setText(st + " %");
 
                 } else {
-                    txt4.setText("0 %");
+                    txtTwitter.setText("0 %");
 
                 }
 
@@ -744,34 +744,34 @@ public class Main extends AppCompatActivity {
                     String st = String.valueOf(num);
 
                     pie.add(new SliceValue(num, Color.parseColor("#78281f")).setLabel(""));
-                    txt3.setText(st + " %");
+                    txtSnapchat.setText(st + " %");
 
                 } else {
-                    txt3.setText("0 %");
+                    txtSnapchat.setText("0 %");
 
                 }
 
                 if (myList.get(3).number != 0) {
                     int num = calculatePercentage(myList.get(3).number, myList);
-                    txt2.setText(String.valueOf(num) + " %");
+                    txtFacebook.setText(String.valueOf(num) + " %");
 
                     pie.add(new SliceValue(num, Color.parseColor("#7d3c98")).setLabel(""));
                 } else {
-                    txt2.setText("0 %");
+                    txtFacebook.setText("0 %");
 
                     pie.add(new SliceValue(0, Color.parseColor("#7d3c98")).setLabel(""));
                 }
         } else {
-                txt1.setText("" + String.valueOf(0) + " %");
+                txtInstagram.setText("" + String.valueOf(0) + " %");
                 pie.add(new SliceValue(25, Color.BLUE).setLabel(""));
 
-                txt4.setText("" + String.valueOf(0) + " %");
+                txtTwitter.setText("" + String.valueOf(0) + " %");
                 pie.add(new SliceValue(25, Color.parseColor("#008000")).setLabel(""));
 
-                txt3.setText("" + String.valueOf(0) + " %");
+                txtSnapchat.setText("" + String.valueOf(0) + " %");
                 pie.add(new SliceValue(25, Color.parseColor("#78281f")).setLabel(""));
 
-                txt2.setText("" + String.valueOf(0) + " %");
+                txtFacebook.setText("" + String.valueOf(0) + " %");
                 pie.add(new SliceValue(25, Color.parseColor("#7d3c98")).setLabel(""));
 
         }
