@@ -465,7 +465,6 @@ public class Main extends AppCompatActivity {
         });
         try {
 
-            List<Model> myList = new ArrayList<>();
             getreport(getList());
 
         } catch (Exception e) {
@@ -693,10 +692,7 @@ public class Main extends AppCompatActivity {
             for (int i = 0; i < myList.size(); i++) {
                 tot = tot + myList.get(i).number;
             }
-            String u = String.valueOf(unit);
-            String m = String.valueOf(tot);
             int per = (unit * 100) / tot;
-            String str = String.valueOf(per);
             return per;
         }
         catch (Exception e){
@@ -762,16 +758,16 @@ public class Main extends AppCompatActivity {
                     pie.add(new SliceValue(0, Color.parseColor("#7d3c98")).setLabel(""));
                 }
         } else {
-                txtInstagram.setText("" + String.valueOf(0) + " %");
+                txtInstagram.setText("0 %");
                 pie.add(new SliceValue(25, Color.BLUE).setLabel(""));
 
-                txtTwitter.setText("" + String.valueOf(0) + " %");
+                txtTwitter.setText("0 %");
                 pie.add(new SliceValue(25, Color.parseColor("#008000")).setLabel(""));
 
-                txtSnapchat.setText("" + String.valueOf(0) + " %");
+                txtSnapchat.setText("0 %");
                 pie.add(new SliceValue(25, Color.parseColor("#78281f")).setLabel(""));
 
-                txtFacebook.setText("" + String.valueOf(0) + " %");
+                txtFacebook.setText("0 %");
                 pie.add(new SliceValue(25, Color.parseColor("#7d3c98")).setLabel(""));
 
         }
