@@ -11,7 +11,7 @@ public class AboutAcitvity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        TextView about = (TextView) findViewById(R.id.about);
+        TextView about = findViewById(R.id.about);
         about.setText(getApplicationInfo().loadLabel(getPackageManager()));
         try {
             about.append("\nVersion " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);

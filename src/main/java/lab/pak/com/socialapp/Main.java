@@ -275,11 +275,11 @@ public class Main extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
         loadAd();
 
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.sss);
-        PieChartView chartView = (PieChartView) findViewById(R.id.chart);
-        adView = (AdView) findViewById(R.id.Banner);
+        RelativeLayout layout = findViewById(R.id.sss);
+        PieChartView chartView = findViewById(R.id.chart);
+        adView = findViewById(R.id.Banner);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.header);
+        Toolbar toolbar = findViewById(R.id.header);
         setSupportActionBar(toolbar);
 
         AppPreferences.getInstance(getApplicationContext()).incrementLaunchCount();
@@ -290,7 +290,7 @@ public class Main extends AppCompatActivity {
         adView.loadAd(adRequest);
         // endregion
 
-        RelativeLayout fac  = (RelativeLayout) findViewById(R.id.fac);
+        RelativeLayout fac  = findViewById(R.id.fac);
         fac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -326,7 +326,7 @@ public class Main extends AppCompatActivity {
                 }
             }
         });
-        RelativeLayout ins  = (RelativeLayout) findViewById(R.id.ins);
+        RelativeLayout ins  = findViewById(R.id.ins);
         ins.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -362,7 +362,7 @@ public class Main extends AppCompatActivity {
                 }
             }
         });
-        RelativeLayout snp  = (RelativeLayout) findViewById(R.id.snp);
+        RelativeLayout snp  = findViewById(R.id.snp);
         snp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -398,7 +398,7 @@ public class Main extends AppCompatActivity {
                 }
             }
         });
-        RelativeLayout twt  = (RelativeLayout) findViewById(R.id.twt);
+        RelativeLayout twt  = findViewById(R.id.twt);
         twt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -435,7 +435,7 @@ public class Main extends AppCompatActivity {
             }
         });
 
-        TextView seeall_textView = (TextView) findViewById(R.id.seeall);
+        TextView seeall_textView = findViewById(R.id.seeall);
         seeall_textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -443,7 +443,7 @@ public class Main extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        ImageView see_button = (ImageView) findViewById(R.id.see);
+        ImageView see_button = findViewById(R.id.see);
         see_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -702,11 +702,11 @@ public class Main extends AppCompatActivity {
     }
     void getreport(List<Model> myList){
 
-        pieChartView =(PieChartView) findViewById(R.id.chart);
-        TextView txtInstagram = (TextView) findViewById(R.id.instagram);
-        TextView txtFacebook = (TextView) findViewById(R.id.facebook);
-        TextView txtSnapchat = (TextView) findViewById(R.id.snapchat);
-        TextView txtTwitter = (TextView) findViewById(R.id.twitter);
+        pieChartView = findViewById(R.id.chart);
+        TextView txtInstagram = findViewById(R.id.instagram);
+        TextView txtFacebook = findViewById(R.id.facebook);
+        TextView txtSnapchat = findViewById(R.id.snapchat);
+        TextView txtTwitter = findViewById(R.id.twitter);
         List<SliceValue> pie = new ArrayList<>();
         int tot = 0;
         for (int i = 0; i < myList.size(); i++) {
