@@ -315,7 +315,7 @@ public class Main extends AppCompatActivity {
                 editor1.putString("Facebook", count1);
                 editor1.apply();
                 intent = new Intent(Main.this,WebviewActivity.class);
-                intent.putExtra("epuzzle" ,"https://www.facebook.com");
+                intent.putExtra("url" ,"https://www.facebook.com");
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 }
@@ -351,7 +351,7 @@ public class Main extends AppCompatActivity {
                 editor1.putString("Instagram", count1);
                 editor1.apply();
                 intent = new Intent(Main.this,WebviewActivity.class);
-                intent.putExtra("epuzzle" ,"https://www.instagram.com");
+                intent.putExtra("url" ,"https://www.instagram.com");
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 }
@@ -387,7 +387,7 @@ public class Main extends AppCompatActivity {
                 editor1.putString("Snapchat", count1);
                 editor1.apply();
                 intent = new Intent(Main.this,WebviewActivity.class);
-                intent.putExtra("epuzzle" ,"https://www.snapchat.com");
+                intent.putExtra("url" ,"https://www.snapchat.com");
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 }
@@ -423,7 +423,7 @@ public class Main extends AppCompatActivity {
                 editor1.putString("twitter", count1);
                 editor1.apply();
                 intent = new Intent(Main.this,WebviewActivity.class);
-                intent.putExtra("epuzzle" ,"https://twitter.com");
+                intent.putExtra("url" ,"https://twitter.com");
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 }

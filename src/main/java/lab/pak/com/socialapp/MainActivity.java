@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(MainActivity.this, WebviewActivity.class);
-                intent.putExtra("epuzzle", Main.links[position]);
+                intent.putExtra("url", Main.links[position]);
                 startActivity(intent);
             }
         });

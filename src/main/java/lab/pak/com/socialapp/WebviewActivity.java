@@ -11,6 +11,6 @@ public class WebviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
         WebView webView = findViewById(R.id.webview);
-        webView.loadUrl(getIntent().getStringExtra("epuzzle"));
+        webView.loadUrl(getIntent().getStringExtra("url"));
     }
 }

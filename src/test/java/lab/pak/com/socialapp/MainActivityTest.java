@@ -32,13 +32,13 @@ public class MainActivityTest {
 
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(WebviewActivity.class.getName(), started.getComponent().getClassName());
-            assertEquals(links[i], started.getStringExtra("epuzzle"));
+            assertEquals(links[i], started.getStringExtra("url"));
         }
     }
 
     @Test
     public void webviewLoadsTheSiteItIsGiven() {
-        Intent intent = new Intent().putExtra("epuzzle", "https://twitter.com");
+        Intent intent = new Intent().putExtra("url", "https://twitter.com");
         WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
 
         assertEquals("https://twitter.com",

@@ -101,7 +101,7 @@ public class MainTest {
 
                 Intent started = shadowOf(main).getNextStartedActivity();
                 assertEquals(WebviewActivity.class.getName(), started.getComponent().getClassName());
-                assertEquals(tile[2], started.getStringExtra("epuzzle"));
+                assertEquals(tile[2], started.getStringExtra("url"));
                 // onAdClosed loaded the next ad before it started the site
                 assertTrue(main.interstitialAd.isLoaded());
             }
@@ -119,7 +119,7 @@ public class MainTest {
 
         main.findViewById(R.id.snp).performClick();
 
-        assertEquals("https://www.snapchat.com", shadowOf(main).getNextStartedActivity().getStringExtra("epuzzle"));
+        assertEquals("https://www.snapchat.com", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
