@@ -686,12 +686,17 @@ public class Main extends AppCompatActivity {
                 }).create().show();
     }
 
+    int total(List<Model> myList){
+        int tot = 0;
+        for (int i = 0; i < myList.size(); i++) {
+            tot = tot + myList.get(i).number;
+        }
+        return tot;
+    }
+
     int calculatePercentage(int unit, List<Model> myList){
         try {
-            int tot = 0;
-            for (int i = 0; i < myList.size(); i++) {
-                tot = tot + myList.get(i).number;
-            }
+            int tot = total(myList);
             int per = (unit * 100) / tot;
             return per;
         }
@@ -708,11 +713,7 @@ public class Main extends AppCompatActivity {
         TextView txtSnapchat = findViewById(R.id.snapchat);
         TextView txtTwitter = findViewById(R.id.twitter);
         List<SliceValue> pie = new ArrayList<>();
-        int tot = 0;
-        for (int i = 0; i < myList.size(); i++) {
-            tot = tot + myList.get(i).number;
-        }
-        if (tot > 0) {
+        if (total(myList) > 0) {
 
                 if (myList.get(0).number != 0) {
                     int num = calculatePercentage(myList.get(0).number, myList);
